@@ -88,7 +88,7 @@ public class WebOpenMiddleWare {
                 AppUtil.copy(activity, uri);
                 return true;
             }
-            String[] split = url.split(WebOpenMiddleWare.SCHEME_DIVISION);
+            String[] split = url.split(WebOpenMiddleWare.SCHEME_DIVISION, 2);
             if (split.length > 1) {
                 String pageName = split[1];
                 if (pageName == null) {
@@ -109,7 +109,7 @@ public class WebOpenMiddleWare {
                     }
                 } else if ("service".equalsIgnoreCase(pageName)) {
                 } else if (pageName.startsWith("newtab")) {
-                    String[] urlSplit = pageName.split("=");
+                    String[] urlSplit = pageName.split("=", 2);
                     if (urlSplit.length > 1) {
                         String goPageUrl = urlSplit[1];
                         WebActivity.openUrl(activity, goPageUrl);
