@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -103,10 +104,14 @@ public class WebActivityTest {
     }
 
     @Test
-    public void unknownSchemeWithoutAnAppShowsAToast() {
+    public void unknownSchemeWithoutAnAppShowsAToastFromLinksAndTheBridge() throws Exception {
         shadowOf(app).checkActivities(true);
         assertTrue(click("unknown:thing"));
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        Thread bridge = new Thread(() -> jsObj.openUri("unknown:thing"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
