@@ -25,6 +25,7 @@ import com.obvaria.cfds.web.util.WebOpenMiddleWare;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 public class LauncherControlActivity extends BaseActivity {
 
     private String requestTag = "LauncherControlActivity";
+    private Disposable delayDisposable;
 
     /**
      * Builds the URL on NEWS_URL. "v" is the current time in milliseconds, so calls made in
@@ -131,9 +133,9 @@ public class LauncherControlActivity extends BaseActivity {
      * opens the main URL.
      */
     private void delayNext() {
-        Observable.just(2)
+        delayDisposable = Observable.just(2)
                 .delay(2, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ret -> {
                     if (AppInfoUtil.needDummyPage()) {
                         if (PrefsUtil.isGoNative(App.get())) {
@@ -151,8 +153,12 @@ public class LauncherControlActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Cancels any request registered under requestTag before the activity is torn down.
+        // Cancels any request registered under requestTag and the pending delayed navigation
+        // before the activity is torn down.
         RequestManager.cancelRequest(requestTag);
+        if (delayDisposable != null) {
+            delayDisposable.dispose();
+        }
         super.onDestroy();
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.obvaria.cfds.web.WebActivity;
 import com.obvaria.cfds.web.util.WebOpenMiddleWare;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherControlActivityTest {
@@ -47,11 +49,20 @@ public class LauncherControlActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** Launches the launch screen, lets two seconds pass and answers the URL it opened. */
-    private String launch(int flags) {
+    private static ActivityController<LauncherControlActivity> start(int flags) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).addFlags(flags);
-        LauncherControlActivity activity = Robolectric.buildActivity(LauncherControlActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LauncherControlActivity.class, intent).setup();
+    }
+
+    /**
+     * Launches the launch screen, lets two seconds pass and answers the URL it opened. The
+     * navigation waits for the main thread.
+     */
+    private String launch(int flags) {
+        LauncherControlActivity activity = start(flags).get();
         scheduler.advanceTimeBy(2, TimeUnit.SECONDS);
+        assertEquals(flags != 0, activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started == null) {
@@ -89,6 +100,14 @@ public class LauncherControlActivityTest {
     @Test
     public void broughtToFrontFinishesWithoutOpeningAnything() {
         assertNull(launch(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
+    }
+
+    @Test
+    public void destroyedWithinTheDelayOpensNothing() {
+        LauncherControlActivity activity = start(0).pause().stop().destroy().get();
+        scheduler.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class JsObj {
     }
 
     @JavascriptInterface
-    public void copy(CharSequence char_sequence) {
+    public void copy(String char_sequence) {
         AppUtil.copy(activityRef.get(), char_sequence);
     }
 
