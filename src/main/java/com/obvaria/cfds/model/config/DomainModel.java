@@ -65,12 +65,8 @@ public class DomainModel {
     }
 
     public static class DomainBody {
-        /**
-         * The JSON key is "crmh5" while the field is cmrh5. Renaming the field is harmless;
-         * changing the annotation changes which key is read.
-         */
         @SerializedName("crmh5")
-        public String cmrh5;
+        public String crmh5;
         @SerializedName("h5")
         public String h5;
         @SerializedName("api")
