@@ -34,8 +34,8 @@ public class JsObj {
     }
 
     @JavascriptInterface
-    public void copy(String char_sequence) {
-        AppUtil.copy(activityRef.get(), char_sequence);
+    public void copy(String text) {
+        AppUtil.copy(activityRef.get(), text);
     }
 
     @JavascriptInterface
