@@ -14,7 +14,6 @@ import com.obvaria.cfds.web.WebActivity;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * h5 页面 scheme 中间件
@@ -38,8 +37,7 @@ public class WebOpenMiddleWare {
         UrlBuilder urlBuilder = new UrlBuilder();
         urlBuilder.url(url);
         if (param != null) {
-            Set<Map.Entry<String, String>> set = param.entrySet();
-            for (Map.Entry<String, String> entry : set) {
+            for (Map.Entry<String, String> entry : param.entrySet()) {
                 urlBuilder.put(entry.getKey(), entry.getValue());
             }
         }
@@ -52,8 +50,7 @@ public class WebOpenMiddleWare {
         map.put("channel", AppInfoUtil.getChannelCode());
         map.put("appVersion", AppInfoUtil.getVersionName());
         map.put("app", "Android");
-        String deviceInfoJsonStr = AppInfoUtil.getDeviceInfoJsonStr();
-        map.put("deviceInfo", deviceInfoJsonStr);
+        map.put("deviceInfo", AppInfoUtil.getDeviceInfoJsonStr());
         return map;
     }
 
